@@ -68,7 +68,7 @@ public abstract class QueueAcceptor<T> extends Acceptor<T> {
 	 */
 	protected boolean overStrategy(Collection<T> dataset) {
 		int dataSize = dataset.size(), queueSize = queueSize();
-		while (queueSize - queue.size() < dataSize) queue.poll();
+		while (queueSize - queue.size() < dataSize && !queue.isEmpty()) queue.poll();
 		return queue.addAll(dataset);
 	}
 }

@@ -40,12 +40,14 @@ public class QueueAcceptorTest {
 		assertFalse(recorder.accept(Collections.<String>emptyList()));
 	}
 
-	@Test
+	@Test(timeout = 5000)
 	public void dropsOldestPastQueueSize() {
 		Recorder recorder = new Recorder();
 		for (String data : Arrays.asList("a", "b", "c", "d")) recorder.offer(data);
 		assertEquals("[b, c, d]", recorder.queue.toString());
 		recorder.offer(Arrays.asList("e", "f"));
 		assertEquals("[d, e, f]", recorder.queue.toString());
+		recorder.offer(Arrays.asList("g", "h", "i", "j"));
+		assertEquals("[g, h, i, j]", recorder.queue.toString());
 	}
 }
